@@ -1,0 +1,41 @@
+package com.renranex;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "the_hell_mobs")
+public class SpiderwebEnchantmentHandler {
+    @SubscribeEvent
+    public static void onLivingHurt(LivingHurtEvent event) {
+        // Only damage whose m_7639_ is a LivingEntity on the server counts; any other source
+        // leaves the target's block alone.
+        if (!(event.getSource().m_7639_() instanceof LivingEntity attacker)) {
+            return;
+        }
+
+        if (!(attacker.m_9236_() instanceof ServerLevel serverLevel)) {
+            return;
+        }
+
+        ItemStack weapon = attacker.m_21205_();
+        int spiderwebLevel = EnchantmentHelper.m_44831_(weapon).getOrDefault(ModEnchantments.SPIDERWEB.get(), 0);
+
+        // Any level above zero has the same effect, because the level is not used to scale
+        // anything.
+        if (spiderwebLevel <= 0) {
+            return;
+        }
+
+        // Whatever block is at the target's m_20183_ position is replaced, on every qualifying
+        // hit.
+        BlockPos targetFeetPos = event.getEntity().m_20183_();
+        serverLevel.m_46597_(targetFeetPos, ((Block) ModBlocks.SPECIAL_COBWEB.get()).m_49966_());
+    }
+}
