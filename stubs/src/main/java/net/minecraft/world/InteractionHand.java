@@ -1,0 +1,6 @@
+// Plain stand-in for the game's InteractionHand.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND
+}

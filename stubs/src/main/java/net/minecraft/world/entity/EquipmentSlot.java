@@ -1,0 +1,6 @@
+// Plain stand-in for the game's EquipmentSlot.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND, OFFHAND
+}

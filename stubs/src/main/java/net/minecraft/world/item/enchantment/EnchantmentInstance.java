@@ -1,0 +1,5 @@
+// Plain stand-in for the game's EnchantmentInstance.
+package net.minecraft.world.item.enchantment;
+
+public record EnchantmentInstance(Enchantment enchantment, int level) {
+}
