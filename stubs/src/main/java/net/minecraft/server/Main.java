@@ -1,8 +1,19 @@
-// The stand-in server's start: loads the mod as Forge would and prints what it registered and changed.
+// The stand-in server's start: loads the mod as Forge would, prints what it registered and changed,
+// then plays a short scene in a flat level and prints what came out of it.
 package net.minecraft.server;
 
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -19,10 +30,49 @@ public class Main {
                 + ", follow range " + EntityType.f_20501_.attributes.m_22253_(Attributes.f_22277_)
                 + ", attack knockback " + EntityType.f_20501_.attributes.m_22253_(Attributes.f_22282_));
         System.out.println("creeper follow range " + EntityType.f_20558_.attributes.m_22253_(Attributes.f_22277_));
+        playScene(modId);
     }
 
     private static void printIds(String kind, IForgeRegistry<?> registry, String modId) {
         registry.getKeys().stream().filter(id -> id.startsWith(modId + ":"))
                 .forEach(id -> System.out.println("registered " + kind + " " + id));
+    }
+
+    private static <T extends Entity> T place(ServerLevel level, T entity, double x, double z) {
+        entity.m_6034_(x, 0, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
+    private static void playScene(String modId) {
+        System.out.println("Scene: a flat server level with a survival player at (0, 0, 0)");
+        ServerLevel level = new ServerLevel();
+        Block cobweb = ForgeRegistries.BLOCKS.getValue(modId + ":specialcobweb");
+        ServerPlayer player = place(level, new ServerPlayer(level, GameType.SURVIVAL), 0, 0);
+        Spider biter = place(level, EntityType.f_20479_.m_20615_(level), 2, 0);
+        for (int i = 0; i < 4; i++) {
+            place(level, EntityType.f_20479_.m_20615_(level), 40 + i, 0);
+        }
+        for (int tick = 1; tick <= 200; tick++) {
+            if (tick % 50 == 0) {
+                player.hurt(new DamageSource(biter, biter), 1);
+                boolean webbed = level.m_8055_(player.m_20183_()).m_60713_(cobweb);
+                System.out.println("tick " + tick + ": a spider bites the player" + (webbed ? ", a special cobweb at its feet" : ", no web"));
+            }
+            level.tick();
+        }
+        level.entities.stream().filter(entity -> entity instanceof Spider && entity.m_20160_() && !entity.m_20159_())
+                .forEach(base -> System.out.println("a tower of " + towerHeight(base) + " spiders stands at " + base.m_20182_()));
+
+        List<Entity> before = List.copyOf(level.entities);
+        biter.hurt(new DamageSource(player, player), 100);
+        System.out.println("the biting spider is killed: " + (biter.m_6084_() ? "it revives at full health" : "it dies"));
+        level.entities.stream().filter(entity -> !before.contains(entity)).forEach(entity -> System.out.println("  left behind: "
+                + (entity instanceof ItemEntity drop ? ForgeRegistries.ITEMS.getKey(drop.item.m_41720_()) : "a spider clone")
+                + " at " + entity.m_20182_()));
+    }
+
+    private static int towerHeight(Entity base) {
+        return base.m_20160_() ? 1 + towerHeight(base.m_20197_().get(0)) : 1;
     }
 }

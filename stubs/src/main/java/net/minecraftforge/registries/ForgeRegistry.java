@@ -22,6 +22,12 @@ public class ForgeRegistry<T> implements IForgeRegistry<T> {
     }
 
     @Override
+    public String getKey(T value) {
+        return entries.entrySet().stream().filter(entry -> entry.getValue() == value)
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    @Override
     public Collection<T> getValues() {
         return entries.values();
     }

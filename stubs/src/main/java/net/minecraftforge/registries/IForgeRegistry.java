@@ -9,6 +9,8 @@ public interface IForgeRegistry<T> {
 
     T getValue(String id);
 
+    String getKey(T value);
+
     Collection<T> getValues();
 
     Set<String> getKeys();

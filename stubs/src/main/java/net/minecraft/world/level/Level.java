@@ -34,7 +34,7 @@ public class Level {
     public record Sound(double x, double y, double z, SoundEvent sound, float volume, float pitch) {
     }
 
-    protected record ScheduledTick(BlockPos pos, Block block, long time) {
+    public record ScheduledTick(BlockPos pos, Block block, long time) {
     }
 
     public final boolean f_46443_;
@@ -43,7 +43,7 @@ public class Level {
     public final List<Explosion> explosions = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+    public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     protected long time;
     private final GameRules gameRules = new GameRules();
 
