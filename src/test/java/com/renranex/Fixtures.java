@@ -21,9 +21,12 @@ final class Fixtures {
         return entity;
     }
 
-    /** A random source whose every float, int and double roll is the given value. */
-    static RandomSource rolls(float nextFloat, int nextInt, double nextDouble) {
+    /** A random source whose float and double rolls are the given values and whose int rolls are the given
+     * ones in turn, the last repeated. */
+    static RandomSource rolls(float nextFloat, double nextDouble, int... nextInts) {
         return new RandomSource() {
+            private int next;
+
             @Override
             public float m_188501_() {
                 return nextFloat;
@@ -31,7 +34,7 @@ final class Fixtures {
 
             @Override
             public int m_188503_(int bound) {
-                return nextInt;
+                return nextInts[Math.min(next++, nextInts.length - 1)];
             }
 
             @Override

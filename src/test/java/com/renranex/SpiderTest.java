@@ -50,7 +50,7 @@ class SpiderTest {
     void spiderRevivesOnRollsFromSeventyWithParticlesSoundAndAClone() {
         ServerLevel level = new ServerLevel();
         Spider spider = spawn(level, EntityType.f_20479_, 0, 0);
-        spider.random = rolls(0.5F, 70, 0.9);
+        spider.random = rolls(0.5F, 0.9, 70);
         spider.hurt(new DamageSource(null, null), 100);
 
         assertTrue(spider.m_6084_());
@@ -66,7 +66,7 @@ class SpiderTest {
         assertEquals(0.4, clone.m_20189_(), 1e-9);
         assertEquals(16.0F, clone.getHealth());
 
-        spider.random = rolls(0.5F, 69, 0.9);
+        spider.random = rolls(0.5F, 0.9, 69);
         spider.hurt(new DamageSource(null, null), 100);
         assertFalse(spider.m_6084_());
         assertEquals(1, level.entities.size());

@@ -1,0 +1,87 @@
+package com.renranex;
+
+import static com.renranex.Fixtures.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Map;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.goal.RangedBowAttackGoal;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.ModLoader;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** J14: the skeleton's spread shot. */
+class SkeletonTest {
+    @BeforeAll
+    static void loadMod() {
+        ModLoader.load();
+    }
+
+    private static Skeleton archer(ServerLevel level, Player target, double z) {
+        Skeleton skeleton = spawn(level, EntityType.f_20524_, 0, z);
+        skeleton.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new BowItem(new Item.Properties())));
+        skeleton.setTarget(target);
+        return skeleton;
+    }
+
+    private static long arrowsIn(ServerLevel level) {
+        return level.entities.stream().filter(Arrow.class::isInstance).count();
+    }
+
+    @Test
+    void skeletonWithABowClosesInBacksOffAndFiresThreeArrowsInAFan() {
+        ServerLevel level = new ServerLevel();
+        Player player = add(level, new Player(level), 0, 20);
+        Skeleton skeleton = archer(level, player, 0);
+        assertTrue(skeleton.f_21345_.entries.stream().anyMatch(entry -> entry.priority() == 4
+                && entry.goal() instanceof SkeletonSpreadShotGoal));
+        assertTrue(skeleton.f_21345_.entries.stream().noneMatch(entry -> entry.goal() instanceof RangedBowAttackGoal));
+
+        for (int tick = 0; tick < 20; tick++) {
+            level.tick();
+        }
+        assertEquals(player.m_20182_().toString(), skeleton.m_21573_().target.toString());
+        assertEquals(0, arrowsIn(level));
+        level.tick();
+        Vec3[] motions = level.entities.stream().filter(Arrow.class::isInstance).map(arrow -> arrow.motion).toArray(Vec3[]::new);
+        assertEquals(3, motions.length);
+        assertEquals(1.6, motions[0].f_82481_, 1e-6);
+        assertEquals(0.2778, motions[1].f_82479_, 1e-4);
+        assertEquals(-0.2778, motions[2].f_82479_, 1e-4);
+        assertEquals(1.5757, motions[2].f_82481_, 1e-4);
+        assertEquals(SoundEvents.f_12382_, level.sounds.get(0).sound());
+
+        Skeleton tooClose = archer(level, player, 17);
+        level.tick();
+        assertEquals(new Vec3(0, 0, 13).toString(), tooClose.m_21573_().target.toString());
+    }
+
+    @Test
+    void spreadShotNeedsABowAndOnlyPlainSkeletonsGetIt() {
+        ServerLevel level = new ServerLevel();
+        Player player = add(level, new Player(level), 0, 10);
+        Skeleton unarmed = spawn(level, EntityType.f_20524_, 0, 0);
+        unarmed.setTarget(player);
+        for (int tick = 0; tick < 25; tick++) {
+            level.tick();
+        }
+        assertEquals(0, arrowsIn(level));
+        assertNull(unarmed.m_21573_().target);
+
+        EntityType<Skeleton> otherType = new EntityType<>(Skeleton::new, 0.6F, 1.99F, Map.of());
+        Skeleton other = spawn(level, otherType, 5, 5);
+        assertTrue(other.f_21345_.entries.stream().anyMatch(entry -> entry.goal() instanceof RangedBowAttackGoal));
+        assertTrue(other.f_21345_.entries.stream().noneMatch(entry -> entry.goal() instanceof SkeletonSpreadShotGoal));
+    }
+}
