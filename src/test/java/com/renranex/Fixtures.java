@@ -22,7 +22,7 @@ final class Fixtures {
     }
 
     /** A random source whose float and double rolls are the given values and whose int rolls are the given
-     * ones in turn, the last repeated. */
+     * ones in turn, the last repeated, each capped at the highest value its bound allows. */
     static RandomSource rolls(float nextFloat, double nextDouble, int... nextInts) {
         return new RandomSource() {
             private int next;
@@ -34,7 +34,7 @@ final class Fixtures {
 
             @Override
             public int m_188503_(int bound) {
-                return nextInts[Math.min(next++, nextInts.length - 1)];
+                return Math.min(nextInts[Math.min(next++, nextInts.length - 1)], bound - 1);
             }
 
             @Override

@@ -99,6 +99,13 @@ class SpiderTest {
         Spider mount = spawn(level, EntityType.f_20479_, 31, 0);
         level.tick();
         assertSame(mount, rider.m_20202_());
+        Spider busy = spawn(level, EntityType.f_20479_, 31, 1.5);
+        busy.setTarget(mount);
+        for (int tick = 0; tick < 12; tick++) {
+            level.tick();
+        }
+        assertSame(mount, rider.m_20202_());
+        assertFalse(busy.m_20159_());
         add(level, new Villager(level), 32, 0);
         level.tick();
         assertFalse(rider.m_20159_());

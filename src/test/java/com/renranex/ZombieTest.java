@@ -67,7 +67,7 @@ class ZombieTest {
         assertTrue(caster.equipment.get(EquipmentSlot.OFFHAND).m_150930_(Items.f_42690_));
         assertEquals(0F, caster.dropChances.get(EquipmentSlot.MAINHAND));
 
-        level.random = rolls(0, 0, 3, 4, 680);
+        level.random = rolls(0, 0, 3, 999);
         Zombie swordsman = spawn(level, EntityType.f_20501_, 0, 0);
         ItemStack sword = swordsman.m_21205_();
         assertTrue(sword.m_150930_(Items.f_42388_));
@@ -166,7 +166,7 @@ class ZombieTest {
     void onlyAFangZombieDropsARandomEnchantedBook() {
         ServerLevel level = new ServerLevel();
         Zombie caster = zombieHolding(level, Items.f_42751_);
-        caster.random = rolls(0.5F, 0, 0, 4);
+        caster.random = rolls(0.5F, 0, 0, 999);
         caster.hurt(new DamageSource(null, null), 100);
         ItemStack book = all(level, ItemEntity.class).get(0).item;
         assertTrue(book.m_150930_(Items.f_42690_));

@@ -7,7 +7,7 @@ import java.util.Map;
 public class GameRules {
     public static final Object f_46132_ = new Object();
 
-    public final Map<Object, Boolean> values = new HashMap<>(Map.of(f_46132_, true));
+    private final Map<Object, Boolean> values = new HashMap<>(Map.of(f_46132_, true));
 
     public boolean m_46207_(Object key) {
         return values.get(key);
