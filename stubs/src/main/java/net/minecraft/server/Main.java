@@ -92,10 +92,12 @@ public class Main {
                 .forEach(base -> System.out.println("a tower of " + towerHeight(base) + " spiders stands at " + base.m_20182_()));
         System.out.println("the player has " + player.getHealth() + " health and " + player.effects.size() + " effects");
 
-        List<Entity> before = List.copyOf(level.entities);
-        biter.hurt(new DamageSource(player, player), 100);
-        System.out.println("the biting spider is killed: " + (biter.m_6084_() ? "it revives at full health" : "it dies"));
-        printNew(201, level, before);
+        if (biter.m_6084_()) {
+            List<Entity> before = List.copyOf(level.entities);
+            biter.hurt(new DamageSource(player, player), 100);
+            System.out.println("the biting spider is killed: " + (biter.m_6084_() ? "it revives at full health" : "it dies"));
+            printNew(201, level, before);
+        }
     }
 
     private static void printNew(int tick, ServerLevel level, List<Entity> before) {
