@@ -24,20 +24,20 @@ import net.minecraftforge.registries.RegisterEvent;
 import org.tomlj.Toml;
 
 public class ModLoader {
-    private static boolean loaded;
+    private static String loadedModId;
 
     /** Loads the mod once; later calls do nothing. Returns its mod id. */
     public static synchronized String load() {
+        if (loadedModId != null) {
+            return loadedModId;
+        }
         try {
             URL modsToml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
             String modId;
             try (InputStream in = modsToml.openStream()) {
                 modId = Toml.parse(in).getArray("mods").getTable(0).getString("modId");
             }
-            if (loaded) {
-                return modId;
-            }
-            loaded = true;
+            loadedModId = modId;
             IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
             for (Class<?> type : classesBeside(Path.of(modsToml.toURI()).getParent().getParent())) {
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
