@@ -28,8 +28,8 @@ class SkeletonTest {
         ModLoader.load();
     }
 
-    private static Skeleton archer(ServerLevel level, Player target, double z) {
-        Skeleton skeleton = spawn(level, EntityType.f_20524_, 0, z);
+    private static Skeleton archer(ServerLevel level, Player target, double x, double z) {
+        Skeleton skeleton = spawn(level, EntityType.f_20524_, x, z);
         skeleton.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new BowItem(new Item.Properties())));
         skeleton.setTarget(target);
         return skeleton;
@@ -42,8 +42,8 @@ class SkeletonTest {
     @Test
     void skeletonWithABowClosesInBacksOffAndFiresThreeArrowsInAFan() {
         ServerLevel level = new ServerLevel();
-        Player player = add(level, new Player(level), 0, 20);
-        Skeleton skeleton = archer(level, player, 0);
+        Player player = add(level, new Player(level), 0, 0);
+        Skeleton skeleton = archer(level, player, 18, 6);
         assertTrue(skeleton.f_21345_.entries.stream().anyMatch(entry -> entry.priority() == 4
                 && entry.goal() instanceof SkeletonSpreadShotGoal));
         assertTrue(skeleton.f_21345_.entries.stream().noneMatch(entry -> entry.goal() instanceof RangedBowAttackGoal));
@@ -54,17 +54,18 @@ class SkeletonTest {
         assertEquals(player.m_20182_().toString(), skeleton.m_21573_().target.toString());
         assertEquals(0, arrowsIn(level));
         level.tick();
-        Vec3[] motions = level.entities.stream().filter(Arrow.class::isInstance).map(arrow -> arrow.motion).toArray(Vec3[]::new);
+        double[][] motions = level.entities.stream().filter(Arrow.class::isInstance)
+                .map(arrow -> new double[] {arrow.motion.f_82479_, arrow.motion.f_82480_, arrow.motion.f_82481_}).toArray(double[][]::new);
         assertEquals(3, motions.length);
-        assertEquals(1.6, motions[0].f_82481_, 1e-6);
-        assertEquals(0.2778, motions[1].f_82479_, 1e-4);
-        assertEquals(-0.2778, motions[2].f_82479_, 1e-4);
-        assertEquals(1.5757, motions[2].f_82481_, 1e-4);
+        // The head has turned to the player, off the line through it: the fan points at it.
+        assertArrayEquals(new double[] {-1.5179, -0.0136, -0.5060}, motions[0], 1e-4);
+        assertArrayEquals(new double[] {-1.5827, -0.0136, -0.2347}, motions[1], 1e-4);
+        assertArrayEquals(new double[] {-1.4069, -0.0136, -0.7618}, motions[2], 1e-4);
         assertEquals(SoundEvents.f_12382_, level.sounds.get(0).sound());
 
-        Skeleton tooClose = archer(level, player, 17);
+        Skeleton tooClose = archer(level, player, 0, 3);
         level.tick();
-        assertEquals(new Vec3(0, 0, 13).toString(), tooClose.m_21573_().target.toString());
+        assertEquals(new Vec3(0, 0, 7).toString(), tooClose.m_21573_().target.toString());
     }
 
     @Test

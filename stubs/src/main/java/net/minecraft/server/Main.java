@@ -62,7 +62,7 @@ public class Main {
             place(level, EntityType.f_20479_.m_20615_(level), 40 + i, 0);
         }
         Creeper creeper = place(level, EntityType.f_20558_.m_20615_(level), 0, -18);
-        Skeleton skeleton = place(level, EntityType.f_20524_.m_20615_(level), 0, -10);
+        Skeleton skeleton = place(level, EntityType.f_20524_.m_20615_(level), 6, -8);
         skeleton.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new BowItem(new Item.Properties())));
         Zombie zombie = place(level, EntityType.f_20501_.m_20615_(level), 12, 0);
         System.out.println("the zombie spawns with " + zombie.getHealth() + " health holding " + ForgeRegistries.ITEMS.getKey(zombie.m_21205_().m_41720_())

@@ -1,4 +1,4 @@
-// Plain stand-in for the game's Mob: a tick runs the target selector, then the goal selector.
+// Plain stand-in for the game's Mob: a tick runs the target selector, then the goal selector, then the look control.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.control.LookControl;
@@ -11,7 +11,7 @@ public class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     private final PathNavigation navigation = new PathNavigation();
-    private final LookControl lookControl = new LookControl();
+    private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
     public boolean aggressive;
 
@@ -53,5 +53,6 @@ public class Mob extends LivingEntity {
         super.m_8119_();
         f_21346_.tick();
         f_21345_.tick();
+        lookControl.tick();
     }
 }
