@@ -52,7 +52,7 @@ public class EvokerFangsSpeedHandler {
         try {
             return ObfuscationReflectionHelper.findField(
                     EvokerFangs.class,
-                    "sentSpikeEvent"
+                    "f_36917_"
             );
         } catch (RuntimeException e) {
             LOGGER.warn(
