@@ -111,8 +111,10 @@ public class SkeletonSpreadShotGoal extends Goal {
             } else if (distanceSqr < RETREAT_DISTANCE_SQR) {
                 // Too close - retreat
                 retreatFrom(target);
+            } else {
+                // Otherwise, stay at current position and shoot
+                skeleton.m_21573_().m_26573_();
             }
-            // Otherwise, stay at current position and shoot
             
             this.pathRecalcCooldown = PATH_RECALC_INTERVAL_TICKS;
         } else {

@@ -62,6 +62,11 @@ class SkeletonTest {
         assertArrayEquals(new double[] {-1.5827, -0.0136, -0.2347}, motions[1], 1e-4);
         assertArrayEquals(new double[] {-1.4069, -0.0136, -0.7618}, motions[2], 1e-4);
         assertEquals(SoundEvents.f_12382_, level.sounds.get(0).sound());
+        skeleton.m_6034_(9, 0, 3);
+        for (int tick = 0; tick < 11; tick++) {
+            level.tick();
+        }
+        assertNull(skeleton.m_21573_().target);
 
         Skeleton tooClose = archer(level, player, 0, 3);
         level.tick();
