@@ -48,8 +48,10 @@ public class SpecialZombieHandler {
         // The exact type check above guarantees the cast, and subclasses never reach this point.
         Zombie zombie = (Zombie) entity;
 
-        // Don't modify zombies loaded from disk (already configured)
+        // Zombies loaded from disk keep their saved health and equipment, but goals are not saved,
+        // so they only get the special attack goal again.
         if (event.loadedFromDisk()) {
+            zombie.f_21345_.m_25352_(1, new ZombieSpecialAttackGoal(zombie));
             return;
         }
 

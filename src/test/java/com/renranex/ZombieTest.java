@@ -79,13 +79,17 @@ class ZombieTest {
                 && entry.goal() instanceof ZombieSpecialAttackGoal));
 
         Zombie loaded = EntityType.f_20501_.m_20615_(level);
+        loaded.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42613_));
+        loaded.m_21153_(10);
         level.addLoadedFromDisk(loaded);
+        assertTrue(loaded.m_21205_().m_150930_(Items.f_42613_));
+        assertEquals(10F, loaded.getHealth());
+        assertTrue(loaded.f_21345_.entries.stream().anyMatch(entry -> entry.priority() == 1
+                && entry.goal() instanceof ZombieSpecialAttackGoal));
         Level client = new Level(true);
         Zombie clientZombie = spawn(client, EntityType.f_20501_, 0, 0);
-        for (Zombie unchanged : new Zombie[] {loaded, clientZombie}) {
-            assertSame(ItemStack.EMPTY, unchanged.m_21205_());
-            assertTrue(unchanged.f_21345_.entries.isEmpty());
-        }
+        assertSame(ItemStack.EMPTY, clientZombie.m_21205_());
+        assertTrue(clientZombie.f_21345_.entries.isEmpty());
     }
 
     @Test
