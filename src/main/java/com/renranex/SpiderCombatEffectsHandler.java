@@ -36,10 +36,13 @@ public class SpiderCombatEffectsHandler {
         if (random.m_188501_() >= COBWEB_PLACEMENT_CHANCE) {
             return;
         }
-        // No check is made on the existing block: whatever is at the hurt entity's feet gets
-        // replaced. Because this is a server-side placement, the web's lifespan tick gets
-        // scheduled.
+        // Only an empty spot at the hurt entity's feet gets a web, so no block is replaced and then
+        // lost when the web goes. Because this is a server-side placement, the web's lifespan tick
+        // gets scheduled.
         BlockPos targetFeetPos = event.getEntity().m_20183_();
+        if (!level.m_46859_(targetFeetPos)) {
+            return;
+        }
         level.m_46597_(targetFeetPos, ModBlocks.SPECIAL_COBWEB.get().m_49966_());
     }
 }

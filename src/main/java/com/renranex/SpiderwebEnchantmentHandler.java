@@ -33,9 +33,12 @@ public class SpiderwebEnchantmentHandler {
             return;
         }
 
-        // Whatever block is at the target's m_20183_ position is replaced, on every qualifying
-        // hit.
+        // On every qualifying hit the web goes to the target's m_20183_ position, only where that
+        // is empty, so no block is replaced and then lost when the web goes.
         BlockPos targetFeetPos = event.getEntity().m_20183_();
+        if (!serverLevel.m_46859_(targetFeetPos)) {
+            return;
+        }
         serverLevel.m_46597_(targetFeetPos, ((Block) ModBlocks.SPECIAL_COBWEB.get()).m_49966_());
     }
 }

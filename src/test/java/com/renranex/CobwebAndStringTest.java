@@ -37,6 +37,14 @@ class CobwebAndStringTest {
         return level.m_8055_(entity.m_20183_()).m_60713_(cobweb);
     }
 
+    /** A hit on an entity standing in another block leaves that block there. */
+    private static void assertBlockAtFeetKept(Level level, LivingEntity victim, DamageSource source) {
+        victim.m_6034_(victim.m_20185_() + 1, 0, victim.m_20189_());
+        level.m_46597_(victim.m_20183_(), Blocks.f_50033_.m_49966_());
+        victim.hurt(source, 1);
+        assertTrue(level.m_8055_(victim.m_20183_()).m_60713_(Blocks.f_50033_));
+    }
+
     @Test
     void cobwebHoldsEntitiesAndRemovesItselfAfterSixtyTicks() {
         ServerLevel level = new ServerLevel();
@@ -88,6 +96,7 @@ class CobwebAndStringTest {
         sword.m_41663_(ModEnchantments.SPIDERWEB.get(), 1);
         victim.hurt(new DamageSource(attacker, attacker), 1);
         assertTrue(cobwebAt(level, victim));
+        assertBlockAtFeetKept(level, victim, new DamageSource(attacker, attacker));
     }
 
     @Test
@@ -102,6 +111,7 @@ class CobwebAndStringTest {
         spider.random = rolls(0.49F, 0, 0);
         victim.hurt(new DamageSource(spider, spider), 1);
         assertTrue(cobwebAt(level, victim));
+        assertBlockAtFeetKept(level, victim, new DamageSource(spider, spider));
 
         Level client = new Level(true);
         Spider clientSpider = spawn(client, EntityType.f_20479_, 0, 0);

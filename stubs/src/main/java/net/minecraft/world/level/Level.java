@@ -84,6 +84,10 @@ public class Level {
         return blocks.getOrDefault(pos, Blocks.AIR.m_49966_());
     }
 
+    public boolean m_46859_(BlockPos pos) {
+        return m_8055_(pos).m_60713_(Blocks.AIR);
+    }
+
     public boolean m_46597_(BlockPos pos, BlockState state) {
         BlockState oldState = m_8055_(pos);
         blocks.put(pos, state);
