@@ -5,7 +5,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Spider;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -73,7 +72,8 @@ public class SpiderReviveHandler {
     }
 
     private static void spawnClone(ServerLevel serverLevel, Spider originalSpider) {
-        Spider clone = EntityType.f_20479_.m_20615_(serverLevel);
+        // The clone is of the revived spider's own type, so a cave spider leaves a cave spider.
+        Spider clone = (Spider) originalSpider.m_6095_().m_20615_(serverLevel);
         // If creation yields null, no clone appears, but the revive still stands.
         if (clone == null) {
             return;
