@@ -203,8 +203,8 @@ public class ZombieSpecialAttackGoal extends Goal {
 		// Example: a distance of 8 extends to 10.4, giving ceil(10.4 / 1.5) = 7 fangs at 1.5, 3
 		// ... 9, and a last one clamped to 10.4.
 		int fangCount = Math.max(1, (int) Math.ceil(extendedDistance / EVOKER_FANGS_SPACING));
-		// The m_14136_ result is converted from radians to degrees and shifted by 90.
-		float facingYaw = (float) (Mth.m_14136_(diffZ, diffX) * (180.0D / Math.PI)) - 90.0F;
+		// The fangs take their yaw in radians, as m_14136_ gives it, and convert it themselves.
+		float facingYaw = (float) Mth.m_14136_(diffZ, diffX);
 
 		for (int i = 0; i < fangCount; i++) {
 			double placeDistance = Math.min(EVOKER_FANGS_SPACING * (i + 1), extendedDistance);
