@@ -127,10 +127,10 @@ public class EvokerFangsSpeedHandler {
         // Only damage whose source entity is a tracked EvokerFangs applies slowness. Untracked
         // fangs are left alone.
         Entity sourceEntity = source.m_7640_();
-        if (!(sourceEntity instanceof EvokerFangs)) {
+        if (!(sourceEntity instanceof EvokerFangs fangs)) {
             return;
         }
-        if (!isTrackedFangs((EvokerFangs) sourceEntity)) {
+        if (!isTrackedFangs(fangs)) {
             return;
         }
 

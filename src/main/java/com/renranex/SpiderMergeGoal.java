@@ -170,12 +170,12 @@ public class SpiderMergeGoal extends Goal {
     }
 
     private static Spider findBaseOfTower(Spider anyMember) {
-        Entity current = anyMember;
+        Spider current = anyMember;
         // Descends while the vehicle is a spider and stops at a non-spider vehicle or the ground.
         while (current.m_20202_() instanceof Spider below) {
             current = below;
         }
-        return (Spider) current;
+        return current;
     }
 
     // Does not check for a free space

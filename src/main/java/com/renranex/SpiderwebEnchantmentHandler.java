@@ -5,7 +5,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -39,6 +38,6 @@ public class SpiderwebEnchantmentHandler {
         if (!serverLevel.m_46859_(targetFeetPos)) {
             return;
         }
-        serverLevel.m_46597_(targetFeetPos, ((Block) ModBlocks.SPECIAL_COBWEB.get()).m_49966_());
+        serverLevel.m_46597_(targetFeetPos, ModBlocks.SPECIAL_COBWEB.get().m_49966_());
     }
 }
