@@ -13,7 +13,7 @@ import net.minecraft.world.entity.player.Player;
  */
 public class CreeperAggressiveTargetGoal extends NearestAttackableTargetGoal<Player> {
     /** クリーパーがプレイヤーを検出する距離（ブロック単位）。 */
-    private static final double DETECTION_RANGE = 32.0;
+    static final double DETECTION_RANGE = 32.0;
 
     /**
      * Replaces the targeting conditions that the base constructor built. The assignment has to

@@ -28,7 +28,6 @@ public class CreeperAttributeHandler {
     @SubscribeEvent
     public static void onAttributeModification(EntityAttributeModificationEvent event) {
         // 独自ゴール(CreeperAggressiveTargetGoal)の検出範囲と揃える。
-        event.add(EntityType.f_20558_, Attributes.f_22277_,
-                32.0);
+        event.add(EntityType.f_20558_, Attributes.f_22277_, CreeperAggressiveTargetGoal.DETECTION_RANGE);
     }
 }

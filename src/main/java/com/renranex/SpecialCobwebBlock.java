@@ -27,7 +27,7 @@ public class SpecialCobwebBlock extends Block {
     private static final double STUCK_Y = 0.4300000004470349;
 
     // 3 seconds.
-    private static final int LIFESPAN_TICKS = 12 * 5;
+    private static final int LIFESPAN_TICKS = 60;
 
     public SpecialCobwebBlock(BlockBehaviour.Properties properties) {
         super(properties);
