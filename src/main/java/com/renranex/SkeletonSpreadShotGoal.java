@@ -179,11 +179,10 @@ public class SkeletonSpreadShotGoal extends Goal {
         }
         
         // Calculate retreat position
-        double retreatDist = RETREAT_DISTANCE;
         // The point lies RETREAT_DISTANCE from the target on the skeleton's side. For example, a
         // skeleton 3 blocks east of the target heads to a point 7 blocks east of it.
-        double retreatX = target.m_20185_() + (dx / length) * retreatDist;
-        double retreatZ = target.m_20189_() + (dz / length) * retreatDist;
+        double retreatX = target.m_20185_() + (dx / length) * RETREAT_DISTANCE;
+        double retreatZ = target.m_20189_() + (dz / length) * RETREAT_DISTANCE;
         
         // The skeleton's own height is kept, since only horizontal direction is computed.
         skeleton.m_21573_().m_26519_(retreatX, skeleton.m_20186_(), retreatZ, 1.0);

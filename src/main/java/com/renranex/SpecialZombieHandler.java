@@ -1,6 +1,7 @@
 package com.renranex;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -68,7 +69,7 @@ public class SpecialZombieHandler {
         zombie.f_21345_.m_25352_(1, new ZombieSpecialAttackGoal(zombie));
     }
     
-    private static void equipRandomItems(Zombie zombie, net.minecraft.util.RandomSource random) {
+    private static void equipRandomItems(Zombie zombie, RandomSource random) {
         // This yields 0 to 3, each with a 1 in 4 chance. A result of 3 takes the default branch.
         int choice = random.m_188503_(4);
         switch (choice) {
@@ -90,7 +91,7 @@ public class SpecialZombieHandler {
         }
     }
     
-    private static ItemStack createRandomEnchantedDiamondSword(net.minecraft.util.RandomSource random) {
+    private static ItemStack createRandomEnchantedDiamondSword(RandomSource random) {
         ItemStack sword = new ItemStack(Items.f_42388_);
 
         // Sharpness
