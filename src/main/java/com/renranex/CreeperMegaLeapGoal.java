@@ -111,8 +111,7 @@ public class CreeperMegaLeapGoal extends Goal {
      */
     private static Method resolveExplodeCreeperMethod() {
         try {
-            return ObfuscationReflectionHelper.findMethod(Creeper.class, "explodeCreeper"
-            );
+            return ObfuscationReflectionHelper.findMethod(Creeper.class, "explodeCreeper");
         } catch (RuntimeException e) {
             LOGGER.warn(
                     "Creeperのexplodecreeperメソッドを取得できませんでした。爆発処理はフォールバック（Level#explodeを直接呼び出す方式）で続行します。",

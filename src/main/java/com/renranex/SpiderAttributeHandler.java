@@ -24,13 +24,11 @@ public class SpiderAttributeHandler {
      */
     @SubscribeEvent
     public static void onAttributeModification(EntityAttributeModificationEvent event) {
-        // 1. Snapshot & Compute (from the immutable supplier)
         AttributeSupplier vanillaSpiderAttributes = DefaultAttributes.m_22297_(EntityType.f_20479_);
         // The value is read from the default supplier rather than the event, so the doubling is
         // based on the vanilla value.
         double vanillaBaseSpeed = vanillaSpiderAttributes.m_22253_(Attributes.f_22279_);
         
-        // 2. Update (on the final/mutable event stream)
         event.add(EntityType.f_20479_, Attributes.f_22279_, vanillaBaseSpeed*MOVEMENT_SPEED_MULTIPLIER);
     }
 }
